@@ -38,12 +38,7 @@ public class HelpActivityTest {
     public void adBannerIsLastAndFollowsTheScreensLifecycle() {
         ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
         LinearLayout layout = (LinearLayout) controller.get().findViewById(R.id.HelpLinearLayoutId);
-        e_2 banner = (e_2) layout.getChildAt(layout.getChildCount() - 1);
-        assertEquals("resumed", banner.state);
-        controller.pause();
-        assertEquals("paused", banner.state);
-        controller.stop().destroy();
-        assertEquals("destroyed", banner.state);
+        InfoActivityTest.assertBannerFollowsTheLifecycle(controller, (e_2) layout.getChildAt(layout.getChildCount() - 1));
     }
 
     @Test

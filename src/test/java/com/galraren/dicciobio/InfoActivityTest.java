@@ -126,7 +126,11 @@ public class InfoActivityTest {
         ActivityController<InfoActivity> controller =
                 Robolectric.buildActivity(InfoActivity.class, entry(1, "4")).setup();
         LinearLayout layout = (LinearLayout) controller.get().findViewById(R.id.InfoLinearLayoutId);
-        e_2 banner = (e_2) layout.getChildAt(0);
+        assertBannerFollowsTheLifecycle(controller, (e_2) layout.getChildAt(0));
+    }
+
+    /** The banner is resumed with the screen and told when it pauses and is destroyed. */
+    static void assertBannerFollowsTheLifecycle(ActivityController<?> controller, e_2 banner) {
         assertEquals("resumed", banner.state);
         controller.pause();
         assertEquals("paused", banner.state);
