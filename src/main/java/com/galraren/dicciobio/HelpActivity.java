@@ -38,8 +38,7 @@ public class HelpActivity extends e {
         // treats plain newlines as spaces. If an IOException occurs, the lines read so far are
         // kept and the screen still shows.
         InputStream is = getResources().openRawResource(R.raw.preguntas);
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        try {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 contenido.append(line).append("<BR>");
