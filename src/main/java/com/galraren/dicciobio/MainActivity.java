@@ -48,8 +48,7 @@ public class MainActivity extends e {
 
         // res/raw/entradas holds one entry a line, its fields in Entry's order separated by '|'.
         List<String> names = new ArrayList<>();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.entradas)));
-        try {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.entradas)))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] field = line.split("\\|", -1);
