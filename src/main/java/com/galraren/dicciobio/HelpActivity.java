@@ -2,7 +2,7 @@ package com.galraren.dicciobio;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class HelpActivity extends e {
+public class HelpActivity extends AppCompatActivity {
 
     Typeface typeface = null;
     e_2 adBanner;
@@ -28,9 +28,9 @@ public class HelpActivity extends e {
         setContentView(R.layout.activity_help);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Formatea la caja de texto
         StringBuilder contenido = new StringBuilder();

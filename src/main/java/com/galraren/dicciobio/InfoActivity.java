@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.e_2;
 
-public class InfoActivity extends e {
+public class InfoActivity extends AppCompatActivity {
     Typeface typeface = null;
     e_2 adBanner;
 
@@ -29,9 +29,9 @@ public class InfoActivity extends e {
         setContentView(R.layout.activity_info);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         LinearLayout myLayout = (LinearLayout) findViewById(R.id.InfoLinearLayoutId);
         if (myLayout != null) {

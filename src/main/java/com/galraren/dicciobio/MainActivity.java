@@ -2,7 +2,7 @@ package com.galraren.dicciobio;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 
     /** One dictionary entry, as InfoActivity shows it. */
     public static class Entry {
@@ -44,7 +44,7 @@ public class MainActivity extends e {
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // res/raw/entradas holds one entry a line, its fields in Entry's order separated by '|'.
         List<String> names = new ArrayList<>();
