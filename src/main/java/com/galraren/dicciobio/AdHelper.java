@@ -3,7 +3,7 @@ package com.galraren.dicciobio;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 public class AdHelper {
 
@@ -11,14 +11,14 @@ public class AdHelper {
      * Makes the banner and puts it into the layout at the given child index. Both callers pass
      * false for the flag, which nothing here reads.
      */
-    public static e_2 createAdView(Activity activity, boolean flag, LinearLayout layout, int index) {
-        e_2 adView = new e_2(activity);
+    public static AdView createAdView(Activity activity, boolean flag, LinearLayout layout, int index) {
+        AdView adView = new AdView(activity);
         layout.addView(adView, index);
         return adView;
     }
 
     /** Same as above, with the banner added after the layout's last child. */
-    public static e_2 createAdView(Activity activity, boolean flag, LinearLayout layout) {
+    public static AdView createAdView(Activity activity, boolean flag, LinearLayout layout) {
         return createAdView(activity, flag, layout, -1);
     }
 }

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
 public class HelpActivity extends AppCompatActivity {
 
     Typeface typeface = null;
-    e_2 adBanner;
+    AdView adBanner;
 
 
     @Override
@@ -86,7 +86,7 @@ public class HelpActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adBanner != null)
-            adBanner.b();
+            adBanner.pause();
 
         super.onPause();
     }
@@ -96,14 +96,14 @@ public class HelpActivity extends AppCompatActivity {
         super.onResume();
 
         if (adBanner != null)
-            adBanner.a();
+            adBanner.resume();
 
     }
 
     @Override
     public void onDestroy() {
         if (adBanner != null)
-            adBanner.c();
+            adBanner.destroy();
 
         super.onDestroy();
     }

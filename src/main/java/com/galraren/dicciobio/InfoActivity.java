@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 public class InfoActivity extends AppCompatActivity {
     Typeface typeface = null;
-    e_2 adBanner;
+    AdView adBanner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -299,7 +299,7 @@ public class InfoActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adBanner != null)
-            adBanner.b();
+            adBanner.pause();
 
         super.onPause();
     }
@@ -309,13 +309,13 @@ public class InfoActivity extends AppCompatActivity {
         super.onResume();
 
         if (adBanner != null)
-            adBanner.a();
+            adBanner.resume();
     }
 
     @Override
     public void onDestroy() {
         if (adBanner != null)
-            adBanner.c();
+            adBanner.destroy();
 
         super.onDestroy();
     }

@@ -9,7 +9,7 @@ import android.text.style.URLSpan;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class HelpActivityTest {
     public void adBannerIsLastAndFollowsTheScreensLifecycle() {
         ActivityController<HelpActivity> controller = Robolectric.buildActivity(HelpActivity.class).setup();
         LinearLayout layout = (LinearLayout) controller.get().findViewById(R.id.HelpLinearLayoutId);
-        InfoActivityTest.assertBannerFollowsTheLifecycle(controller, (e_2) layout.getChildAt(layout.getChildCount() - 1));
+        InfoActivityTest.assertBannerFollowsTheLifecycle(controller, (AdView) layout.getChildAt(layout.getChildCount() - 1));
     }
 
     @Test

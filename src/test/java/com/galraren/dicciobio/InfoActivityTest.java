@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,11 +126,11 @@ public class InfoActivityTest {
         ActivityController<InfoActivity> controller =
                 Robolectric.buildActivity(InfoActivity.class, entry(1, "4")).setup();
         LinearLayout layout = (LinearLayout) controller.get().findViewById(R.id.InfoLinearLayoutId);
-        assertBannerFollowsTheLifecycle(controller, (e_2) layout.getChildAt(0));
+        assertBannerFollowsTheLifecycle(controller, (AdView) layout.getChildAt(0));
     }
 
     /** The banner is resumed with the screen and told when it pauses and is destroyed. */
-    static void assertBannerFollowsTheLifecycle(ActivityController<?> controller, e_2 banner) {
+    static void assertBannerFollowsTheLifecycle(ActivityController<?> controller, AdView banner) {
         assertEquals("resumed", banner.state);
         controller.pause();
         assertEquals("paused", banner.state);

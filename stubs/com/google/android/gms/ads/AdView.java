@@ -1,29 +1,29 @@
 // Stand-in for the ad banner: a plain view with a placeholder word. No ad service is rebuilt;
-// resume (a), pause (b) and destroy (c) only record the state they leave the banner in.
+// resume, pause and destroy only record the state they leave the banner in.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.TextView;
 
-public class e_2 extends TextView {
+public class AdView extends TextView {
     public String state = "created";
 
-    public e_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setText("Publicidad");
         setBackgroundColor(0xFFDDDDDD);
         setTextColor(0xFF202020);
     }
 
-    public void a() {
+    public void resume() {
         state = "resumed";
     }
 
-    public void b() {
+    public void pause() {
         state = "paused";
     }
 
-    public void c() {
+    public void destroy() {
         state = "destroyed";
     }
 }
