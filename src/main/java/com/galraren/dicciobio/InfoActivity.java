@@ -62,8 +62,8 @@ public class InfoActivity extends AppCompatActivity {
             entry.solution = extras.getString("solucion");
             entry.see = extras.getString("ver");
             Log.i("Tamaño:", String.valueOf(Settings.textSize));
-            if (Settings.textSize == 0) entry.unusedCounter1 = 20;
-            if (Settings.titleSize == 0) entry.unusedCounter2 = 25;
+            if (Settings.textSize == 0) entry.textSize = 20;
+            if (Settings.titleSize == 0) entry.titleSize = 25;
 
             ImageView imagen = (ImageView) findViewById(R.id.imagen);
             TextView nombre = (TextView) findViewById(R.id.nombre);

@@ -31,8 +31,8 @@ public class MainActivity extends AppCompatActivity {
         String resent;
         String solution;
         String see;
-        int unusedCounter1;
-        int unusedCounter2;
+        int textSize;
+        int titleSize;
     }
 
     final List<Entry> entries = new ArrayList<>();
