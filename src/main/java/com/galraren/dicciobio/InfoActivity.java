@@ -1,6 +1,5 @@
 package com.galraren.dicciobio;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -322,10 +321,6 @@ public class InfoActivity extends AppCompatActivity {
 
     //función compartir texto
     private View.OnClickListener shareClickListener = new View.OnClickListener() {
-        // The listener is created along with the activity and keeps a reference to that instance
-        // for starting the chooser.
-        final Activity activity = InfoActivity.this;
-
         @Override
         public void onClick(View v) {
             // The shared text is read back from the views rather than from the entry, so it
@@ -346,7 +341,7 @@ public class InfoActivity extends AppCompatActivity {
                 Intent shareText = new Intent(Intent.ACTION_SEND);
                 shareText.setType("text/plain");
                 shareText.putExtra(Intent.EXTRA_SUBJECT, "Información sobre " + nombre.getText());
-                final String sb = "Información sobre: " + nombre.getText() +
+                shareText.putExtra(Intent.EXTRA_TEXT, "Información sobre: " + nombre.getText() +
                         "\n\n" + "ETAPA BIOLÓGICA: " + etapa.getText() +
                         "\n\n" + "DEFINICIÓN: " + definicion.getText() +
                         "\n\n" + "SENTIDO BIOLÓGICO: " + sentido.getText() +
@@ -355,9 +350,8 @@ public class InfoActivity extends AppCompatActivity {
                         "\n\n" + "SOLUCIÓN EMOCIONAL: " + solucion.getText() +
                         "\n\n" + "VER TAMBIÉN: " + ver.getText() + "\n---------\n" + '\n' +
                         "Mas información sobre Diccionario BioEmocional de las Enfermedades en:" + '\n' +
-                        "https://play.google.com/store/apps/details?id=com.galraren.dicciobio" + '\n';
-                shareText.putExtra(Intent.EXTRA_TEXT, sb);
-                activity.startActivity(Intent.createChooser(shareText, activity.getResources().getString(R.string.button_share)));
+                        "https://play.google.com/store/apps/details?id=com.galraren.dicciobio" + '\n');
+                startActivity(Intent.createChooser(shareText, getResources().getString(R.string.button_share)));
             } catch (Exception ignored) {
             }
         }
